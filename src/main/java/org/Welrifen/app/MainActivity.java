@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
             settings.setJavaScriptEnabled(true);
             String url = "http://shop.example/";
             this.webView.loadUrl(url);
-            webView.setWebViewClient(new AppWebViewClient(this));
+            webView.setWebViewClient(new ErrorWebViewClient(this));
             webView.setWebChromeClient(new FileChooserChromeClient(this));
         }
 

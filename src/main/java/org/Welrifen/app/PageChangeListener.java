@@ -39,6 +39,8 @@ final class PageChangeListener implements ah
                 startup.nextButton.setEnabled(true);
                 startup.backButton.setEnabled(true);
                 startup.backButton.setVisibility(View.VISIBLE);
+                startup.nextButton.setVisibility(View.VISIBLE);
+                startup.finishButton.setVisibility(View.INVISIBLE);
                 startup.nextButton.setText("\u0628\u0639\u062f\u06cc");
                 startup.backButton.setText("\u0628\u0631\u06af\u0634\u062a");
             }

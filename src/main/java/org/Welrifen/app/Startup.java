@@ -71,7 +71,7 @@ public class Startup extends AppCompatActivity {
     }
 
     public void finish(View view){
-        startActivity(new Intent(this,Welcome.class));
+        startActivity(new Intent(this,MainActivity.class));
         finish();
     }
 
