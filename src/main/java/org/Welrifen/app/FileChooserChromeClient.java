@@ -2,6 +2,7 @@ package org.Welrifen.app;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.os.Build;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -34,13 +35,16 @@ final class FileChooserChromeClient extends WebChromeClient
             return false;
         }
 
-        Intent inter = new Intent(Intent.ACTION_GET_CONTENT);
-        inter.addCategory(Intent.CATEGORY_OPENABLE);
-        inter.setType("*/*");
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
+        {
+            Intent inter = new Intent(Intent.ACTION_GET_CONTENT);
+            inter.addCategory(Intent.CATEGORY_OPENABLE);
+            inter.setType("*/*");
 
             Intent Choo = new Intent(Intent.ACTION_CHOOSER);
             Choo.putExtra(Intent.EXTRA_INTENT,inter);
-        activity.startActivityForResult(Choo,1);
+            activity.startActivityForResult(Choo,1);
+        }
         return true;
     }
 }

@@ -61,14 +61,14 @@ public class MainActivity extends AppCompatActivity {
             }
             WebSettings settings = this.webView.getSettings();
             settings.setJavaScriptEnabled(true);
-            settings.setAllowFileAccess(true);
+            settings.setAllowFileAccess(false);
             this.webView.getSettings().setSupportZoom(false);
             this.webView.getSettings().setBuiltInZoomControls(false);
-            this.webView.getSettings().setAllowContentAccess(true);
+            this.webView.getSettings().setAllowContentAccess(false);
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             }
 
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
 
             webView.setWebViewClient(new ErrorWebViewClient(this));
             settings.setJavaScriptEnabled(true);
-            String url = "http://shop.example/";
+            String url = "https://shop.example/";
             this.webView.loadUrl(url);
             webView.setWebViewClient(new ErrorWebViewClient(this));
             webView.setWebChromeClient(new FileChooserChromeClient(this));

@@ -60,11 +60,12 @@ public class MainActivityTest {
         assertArrayEquals(new String[] {WRITE_EXTERNAL_STORAGE, CAMERA},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         WebSettings settings = webView.getSettings();
-        assertTrue(settings.getJavaScriptEnabled() && settings.getAllowFileAccess() && settings.getAllowContentAccess());
+        assertTrue(settings.getJavaScriptEnabled());
         assertFalse(settings.supportZoom() || settings.getBuiltInZoomControls());
-        assertEquals(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, settings.getMixedContentMode());
+        assertFalse(settings.getAllowFileAccess() || settings.getAllowContentAccess());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, settings.getMixedContentMode());
         ShadowWebView shadow = shadowOf(webView);
-        assertEquals("http://shop.example/", shadow.getLastLoadedUrl());
+        assertEquals("https://shop.example/", shadow.getLastLoadedUrl());
         assertTrue(shadow.getWebViewClient() instanceof ErrorWebViewClient);
         assertTrue(shadow.getWebChromeClient() instanceof FileChooserChromeClient);
     }
@@ -100,10 +101,12 @@ public class MainActivityTest {
         WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
         List<Object> first = new ArrayList<>();
         List<Object> second = new ArrayList<>();
+        shadowOf(activity).getNextStartedActivityForResult(); // the permission request at start
         assertTrue(chrome.onShowFileChooser(webView, first::add, PARAMS));
+        assertEquals(100, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult()); // the picker alone starts
         assertTrue(chrome.onShowFileChooser(webView, second::add, PARAMS));
         assertEquals(Arrays.asList((Object) null), first);
-        shadowOf(activity).getNextStartedActivityForResult(); // the chooser (request 1) started after the picker
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(100, picker.requestCode);
         Uri picked = Uri.parse("content://files/1");
