@@ -1,5 +1,5 @@
-// Stand-in for the Android support library's ViewPager (served only as an AAR), with its shrunk names:
-// a FrameLayout that shows the adapter's current page; a(ah) adds a page-change listener, b(int) goes to a page.
+// Stand-in for the Android support library's ViewPager (served only as an AAR): a FrameLayout that shows the
+// adapter's current page, with the page-change listener that learns of the page selected.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -9,7 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    private final List<ah> listeners = new ArrayList<>();
+    public interface OnPageChangeListener {
+        void onPageSelected(int position);
+    }
+
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private PagerAdapter adapter;
     private Object page;
     private int current;
@@ -24,11 +28,11 @@ public class ViewPager extends FrameLayout {
         page = adapter.instantiateItem(this, current);
     }
 
-    public void a(ah listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
-    public void b(int item) {
+    public void setCurrentItem(int item) {
         item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (item == current) {
             return;
@@ -36,8 +40,8 @@ public class ViewPager extends FrameLayout {
         adapter.destroyItem(this, current, page);
         current = item;
         page = adapter.instantiateItem(this, item);
-        for (ah listener : listeners) {
-            listener.a(item);
+        for (OnPageChangeListener listener : listeners) {
+            listener.onPageSelected(item);
         }
     }
 }

@@ -13,7 +13,7 @@ final class BackClickListener implements View.OnClickListener
             @Override
             public final void onClick(View view)
             {
-                startup.viewPager.b(startup.currentPage - 1);
+                startup.viewPager.setCurrentItem(startup.currentPage - 1);
             }
 
         }

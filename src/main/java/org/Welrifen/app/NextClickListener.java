@@ -12,7 +12,7 @@ final class NextClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view){
-        startup.viewPager.b(startup.currentPage+1);
+        startup.viewPager.setCurrentItem(startup.currentPage+1);
         }
 
         }

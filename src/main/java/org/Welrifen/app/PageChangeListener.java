@@ -1,9 +1,9 @@
 package org.Welrifen.app;
 
-import android.support.v4.view.ah;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-final class PageChangeListener implements ah
+final class PageChangeListener implements ViewPager.OnPageChangeListener
         {
              private Startup startup;
         PageChangeListener(Startup startup1)
@@ -12,7 +12,7 @@ final class PageChangeListener implements ah
         }
 
     @Override
-    public final void a(int i)
+    public final void onPageSelected(int i)
     {
         startup.updateDots(i);
         startup.currentPage = i;

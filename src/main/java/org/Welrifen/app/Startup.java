@@ -3,7 +3,6 @@ package org.Welrifen.app;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ah;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.view.Menu;
@@ -23,7 +22,7 @@ public class Startup extends AppCompatActivity {
     Button backButton;
     Button nextButton;
     Button finishButton;
-    private ah pageChangeListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public Startup() {
         pageChangeListener = new PageChangeListener(this);
@@ -43,7 +42,7 @@ public class Startup extends AppCompatActivity {
         slideAdapter = new SlidePagerAdapter(this);
         viewPager.setAdapter(slideAdapter);
         updateDots(0);
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         nextButton.setOnClickListener(new NextClickListener(this));
         backButton.setOnClickListener(new BackClickListener(this));
         }
