@@ -13,7 +13,7 @@ public final class ErrorWebViewClient extends WebViewClient
         this.activity = activity;
     }
     @Override
-    public final void onReceivedError(WebView webView, int code, String desc, String UAUrl)
+    public final void onReceivedError(WebView webView, int code, String desc, String failingUrl)
     {
         Toast.makeText(activity.getApplicationContext(), "Failed loading app!", 0).show();
     }

@@ -29,7 +29,7 @@ final class FileChooserChromeClient extends WebChromeClient
         try{
             activity.startActivityForResult(intent,100);
         }
-        catch (ActivityNotFoundException str){
+        catch (ActivityNotFoundException e){
             activity.filePathCallback = null;
             Toast.makeText(activity.getApplicationContext(),"Connot Open File",Toast.LENGTH_LONG).show();
             return false;

@@ -22,20 +22,20 @@ public class MainActivity extends AppCompatActivity {
         ValueCallback filePathCallback;
 
     @Override
-    protected void onActivityResult(int len,int crc,Intent data){
+    protected void onActivityResult(int requestCode,int resultCode,Intent data){
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
-            if (len == 100) {
+            if (requestCode == 100) {
                 if (filePathCallback == null) {
                     return;
                 }
-                filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(crc, data));
+                filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
                 filePathCallback = null;
 
             }
         }
         else {
-            if(len==1)
+            if(requestCode==1)
                 return;
             else Toast.makeText(getApplicationContext(),"Failed",Toast.LENGTH_LONG).show();
         }

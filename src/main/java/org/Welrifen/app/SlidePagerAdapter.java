@@ -34,9 +34,9 @@ public final class SlidePagerAdapter extends PagerAdapter {
     public final int getCount(){return titles.length;}
 
     @Override
-    public final boolean isViewFromObject(View arg0, Object arg1){
+    public final boolean isViewFromObject(View view, Object object){
 
-        return arg0 == (RelativeLayout)arg1;
+        return view == (RelativeLayout)object;
     }
     @Override
     public final Object instantiateItem(ViewGroup container, int position){

@@ -46,7 +46,7 @@ public class Startup extends AppCompatActivity {
         nextButton.setOnClickListener(new NextClickListener(this));
         backButton.setOnClickListener(new BackClickListener(this));
         }
-    public final void updateDots(int froyo){
+    public final void updateDots(int position){
         dots = new TextView[3];
         dotsLayout.removeAllViews();
 
@@ -59,7 +59,7 @@ public class Startup extends AppCompatActivity {
             dotsLayout.addView(dots[i]);
         }
         if(dots.length>0)
-            dots[froyo].setTextColor(getResources().getColor(R.color.colorWhite));
+            dots[position].setTextColor(getResources().getColor(R.color.colorWhite));
     }
 
     @Override
