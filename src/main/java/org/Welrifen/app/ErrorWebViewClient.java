@@ -15,6 +15,6 @@ public final class ErrorWebViewClient extends WebViewClient
     @Override
     public final void onReceivedError(WebView webView, int code, String desc, String failingUrl)
     {
-        Toast.makeText(activity.getApplicationContext(), "Failed loading app!", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "Failed loading app!", Toast.LENGTH_SHORT).show();
     }
 }

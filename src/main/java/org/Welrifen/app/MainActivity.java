@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 public class MainActivity extends AppCompatActivity {
 
-        private static boolean assertEnabled = !MainActivity.class.desiredAssertionStatus();
         private WebView webView;
         ValueCallback filePathCallback;
 
@@ -46,8 +45,7 @@ public class MainActivity extends AppCompatActivity {
         {
             super.onCreate(bundle);
             setContentView(R.layout.activity_main);
-            WebView webView = (WebView)findViewById(R.id.webview);
-            this.webView = webView;
+            webView = findViewById(R.id.webview);
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                         PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) !=
@@ -55,10 +53,7 @@ public class MainActivity extends AppCompatActivity {
                     android.support.v4.app.ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
                 }
             }
-            if (!assertEnabled && webView == null)
-            {
-                throw new AssertionError();
-            }
+            assert webView != null;
             WebSettings settings = this.webView.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setAllowFileAccess(false);
@@ -74,8 +69,7 @@ public class MainActivity extends AppCompatActivity {
 
 
             else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
-                    this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
             else{
                 this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -83,8 +77,7 @@ public class MainActivity extends AppCompatActivity {
 
             webView.setWebViewClient(new ErrorWebViewClient(this));
             settings.setJavaScriptEnabled(true);
-            String url = "https://shop.example/";
-            this.webView.loadUrl(url);
+            this.webView.loadUrl("https://shop.example/");
             webView.setWebViewClient(new ErrorWebViewClient(this));
             webView.setWebChromeClient(new FileChooserChromeClient(this));
         }

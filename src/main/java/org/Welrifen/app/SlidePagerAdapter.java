@@ -36,7 +36,7 @@ public final class SlidePagerAdapter extends PagerAdapter {
     @Override
     public final boolean isViewFromObject(View view, Object object){
 
-        return view == (RelativeLayout)object;
+        return view == object;
     }
     @Override
     public final Object instantiateItem(ViewGroup container, int position){
